@@ -1,0 +1,10 @@
+// Stand-in for the Wireless Messaging API (JSR 120), which no registry serves.
+package javax.wireless.messaging;
+
+public interface TextMessage {
+
+  void setAddress(String address);
+
+  void setPayloadText(String text);
+
+}

@@ -1,4 +1,4 @@
-// Stand-in for the Wireless Messaging API (JSR 120), which no registry serves.
+// Stand-in for the Wireless Messaging API, which no registry serves.
 package javax.wireless.messaging;
 
 public interface TextMessage {

@@ -1,6 +1,5 @@
 package com.fensarix.bcd.image;
 
-// An image as the decoder reads it, in gray levels.
 public abstract class GrayscaleSource {
 
   public abstract int getHeight();

@@ -10,7 +10,6 @@ import javax.microedition.midlet.MIDlet;
 
 public final class FensarixMIDlet extends MIDlet implements CommandListener {
 
-  // The user types "number:text" here.
   final TextBox mainScreen = new TextBox("Message", "", 160, TextField.ANY);
 
   public FensarixMIDlet() {

@@ -2,6 +2,10 @@ package com.fensarix.ui.client.j2me;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
@@ -10,7 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
-import org.microemu.app.Headless;
 
 public class FensarixMIDletTest {
 
@@ -18,38 +21,49 @@ public class FensarixMIDletTest {
   private static DisplayAccess display;
 
   @BeforeClass
-  public static void start() {
-    Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
+  public static void start() throws Exception {
+    org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
         FensarixMIDlet.class.getName()});
     midlet = (FensarixMIDlet) MIDletBridge.getCurrentMIDlet();
     display = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+    assertEquals(midlet.mainScreen, press(Command.OK, null));
   }
 
-  // Screens change on the emulator's event thread: waits for this one to go.
-  private static Displayable leave(Displayable screen) throws InterruptedException {
-    for (int i = 0; i < 100 && display.getCurrent() == screen; i++) {
+  // Gives the next screen, or the same after 3 s.
+  private static Displayable press(int type, Displayable screen) throws Exception {
+    display.commandAction(new Command("", type, 1), screen);
+    for (int i = 0; i < 60 && display.getCurrent() == screen; i++) {
       Thread.sleep(50);
     }
     return display.getCurrent();
   }
 
-  private static void press(int type) {
-    display.commandAction(new Command("", type, 1), display.getCurrent());
+  // Types the message, then Send and OK.
+  private static Displayable send(String message) throws Exception {
+    midlet.mainScreen.setString(message);
+    return press(Command.OK, press(Command.SCREEN, midlet.mainScreen));
   }
 
   @Test
-  public void startShowsMainScreenAndCancelReturnsToIt() throws Exception {
-    assertEquals(midlet.mainScreen, leave(null));
-    press(Command.SCREEN);
-    Displayable confirm = leave(midlet.mainScreen);
-    press(Command.CANCEL);
-    assertEquals(midlet.mainScreen, leave(confirm));
+  public void okSendsAndCancelReturns() throws Exception {
+    PrintStream out = System.out;
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(printed));
+    Displayable confirm = send("+15550100:see: you");
+    System.setOut(out);
+    assertEquals("SMS to sms://+15550100:50000: see: you", printed.toString().trim());
+    assertEquals(midlet.mainScreen, press(Command.CANCEL, confirm));
   }
 
   @Test
-  public void imageSourceGivesLuminanceWithAndWithoutCachedRow() {
+  public void failureShowsAlert() throws Exception {
+    assertEquals(midlet.mainScreen, press(Command.OK, (Alert) send("abc:hi")));
+  }
+
+  @Test
+  public void imageSourceGivesLuminance() {
     ImageSource source = new ImageSource(Image.createRGBImage(
-        new int[] {0, 0x102030, 0x804020, 0xFFFFFF}, 2, 2, false));
+        new int[] {0, 0x102030, 0x804020, 0}, 2, 2, false));
     source.cacheRow(1);
     assertEquals(72, source.getGray(0, 1));
     assertEquals(32, source.getGray(1, 0));

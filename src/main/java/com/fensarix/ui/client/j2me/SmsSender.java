@@ -26,14 +26,13 @@ final class SmsSender implements CommandListener {
   public final void commandAction(Command c, Displayable s) {
     if (c.getCommandType() == Command.OK) {
       MessageConnection connection = null;
-      // The address ends at the first colon, so the text may hold colons. Input without a colon
-      // throws here, outside the try.
-      String address =
-          addressAndBody.substring(0, addressAndBody.indexOf(":"));
-      // Messages go to port 50000. The same URI opens the connection and addresses the message.
-      String addressURI = "sms://" + address + ":" + "50000";
-      String text = addressAndBody.substring(addressAndBody.indexOf(":") + 1);
       try {
+        // The address ends at the first colon, so the text may hold colons.
+        String address =
+            addressAndBody.substring(0, addressAndBody.indexOf(":"));
+        // Messages go to port 50000. The same URI opens the connection and addresses the message.
+        String addressURI = "sms://" + address + ":" + "50000";
+        String text = addressAndBody.substring(addressAndBody.indexOf(":") + 1);
         connection = (MessageConnection) Connector.open(addressURI);
         TextMessage tm = (TextMessage) connection.newMessage("text");
         tm.setAddress(addressURI);

@@ -57,7 +57,9 @@ public class FensarixMIDletTest {
 
   @Test
   public void failureShowsAlert() throws Exception {
-    assertEquals(midlet.mainScreen, press(Command.OK, (Alert) send("abc:hi")));
+    for (String message : new String[] {"abc:hi", "hello"}) {
+      assertEquals(midlet.mainScreen, press(Command.OK, (Alert) send(message)));
+    }
   }
 
   @Test

@@ -40,7 +40,7 @@ final class SmsSender implements CommandListener {
         connection.send(tm);
       }  catch (Throwable t) {
         // Any failure, including a failed cast, shows as an alert, then the main screen returns.
-        Alert a = new Alert("zys", t.toString(), null, AlertType.CONFIRMATION);
+        Alert a = new Alert("zys", t.toString(), null, AlertType.ERROR);
         Display.getDisplay(midlet).setCurrent(a, midlet.mainScreen);
       }
       // Closing after the try frees the connection whether or not sending failed. A close error is

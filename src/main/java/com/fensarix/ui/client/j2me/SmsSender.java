@@ -31,14 +31,14 @@ final class SmsSender implements CommandListener {
         String address =
             addressAndBody.substring(0, addressAndBody.indexOf(":"));
         // Messages go to port 50000. The same URI opens the connection and addresses the message.
-        String addressURI = "sms://" + address + ":" + "50000";
+        String addressURI = "sms://" + address + ":50000";
         String text = addressAndBody.substring(addressAndBody.indexOf(":") + 1);
         connection = (MessageConnection) Connector.open(addressURI);
         TextMessage tm = (TextMessage) connection.newMessage("text");
         tm.setAddress(addressURI);
         tm.setPayloadText(text);
         connection.send(tm);
-      }  catch (Throwable t) {
+      } catch (Throwable t) {
         // Any failure, including a failed cast, shows as an alert, then the main screen returns.
         Alert a = new Alert("zys", t.toString(), null, AlertType.ERROR);
         Display.getDisplay(midlet).setCurrent(a, midlet.mainScreen);

@@ -42,7 +42,7 @@ public final class ImageSource extends GrayscaleSource {
       rgb = pixelBuffer[0];
     }
     // Approximate luminance: (r + 2g + b) / 4.
-    return  (((rgb >> 16) & 0xFF) + ((rgb & 0xFF00) >> 7) +
+    return (((rgb >> 16) & 0xFF) + ((rgb & 0xFF00) >> 7) +
         (rgb & 0xFF)) >> 2;
   }
 
